@@ -15,7 +15,7 @@ public class BlankTextarea extends JTextField {
 	public static final int HIGH = 50;
 	
 	public BlankTextarea(int x, int y, boolean enabled) {
-		this.setBounds(x, y, 70, 50);
+		this.setBounds(x, y, WIDTH, HIGH);
 		this.setEditable(true);
 		this.setBackground(Color.WHITE);
 		this.setHorizontalAlignment(SwingConstants.CENTER);

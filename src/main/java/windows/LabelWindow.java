@@ -9,7 +9,7 @@ public class LabelWindow extends JLabel {
 	private static final long serialVersionUID = 1L;
 
 	public LabelWindow(int x, int y, String str) {
-		this.setBounds(x, y, 70, 50);
+		this.setBounds(x, y, BlankTextarea.WIDTH, BlankTextarea.HIGH);
 		this.setText(str);
 	}
 }

@@ -47,7 +47,7 @@ public class Launch {
 		jf.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		
 		// (300-210)/4 = 22 px gap before, between and after three 70-px cells.
-		xInterval = (WIDTH-70*3)/4;
+		xInterval = (WIDTH-BlankTextarea.WIDTH*3)/4;
 		yInterval = 12;
 		
 		tip = new JLabel();
@@ -68,8 +68,8 @@ public class Launch {
 		// below relies on.
 		for (int i=0; i<3; i++) {
 			for (int j=0; j<3; j++) {
-				int x = icx + xInterval*(j+1) + 70*j;
-				int y = icy + yInterval*(i+1) + 50*i;
+				int x = icx + xInterval*(j+1) + BlankTextarea.WIDTH*j;
+				int y = icy + yInterval*(i+1) + BlankTextarea.HIGH*i;
 				bt = new BlankTextarea(x, y, en);
 				bt.addFocusListener(new LoseFocus(bt));
 				bt.addKeyListener(new BlankKeyListener(bt));
@@ -217,7 +217,7 @@ public class Launch {
 		
 		public String getStringResult(float number) {
 			// Two decimals, then trim: 3.00 gives "3", 2.50 gives "2.5", -0.00 gives "0".
-			String result = String.valueOf(new DecimalFormat("0.00").format(number));
+			String result = new DecimalFormat("0.00").format(number);
 			String end = result.substring(result.length()-1);
 			String end2 = result.substring(result.length()-2);
 			if ((result.equals("-0.00")) || result.equals("0.00")) {
