@@ -17,18 +17,18 @@ public class Launch {
 	
 	public ArrayList<BlankTextarea> blankList = new ArrayList<BlankTextarea>();		//A
 	public ArrayList<BlankTextarea> transposition = new ArrayList<BlankTextarea>();	//At
-		public ArrayList<BlankTextarea> inverse = new ArrayList<BlankTextarea>();
-		public ArrayList<BlankTextarea> adjoin = new ArrayList<BlankTextarea>();	//A*
-	public BlankTextarea prl;	//|A|
+	public ArrayList<BlankTextarea> inverse = new ArrayList<BlankTextarea>();
+	public ArrayList<BlankTextarea> adjoin = new ArrayList<BlankTextarea>();	//A*
+	public BlankTextarea determinant;	//|A|
 	public JLabel tip;
-	float price = 0;
+	float determinantValue = 0;
 	
 	/**
-	 * Entries of A in row-major order; numberList2 holds each entry times its minor, and only the
+	 * Entries of A in row-major order; minorProducts holds each entry times its minor, and only the
 	 * first row's products feed the determinant.
 	 */
 	public ArrayList<Float> numberList = new ArrayList<Float>();
-	public ArrayList<Float> numberList2 = new ArrayList<Float>();
+	public ArrayList<Float> minorProducts = new ArrayList<Float>();
 	
 	JFrame jf = new JFrame("matrix analysis");
 	int xInterval;
@@ -38,7 +38,7 @@ public class Launch {
 		// Pre-fill nine zeros so that set(order, ...) has an index to replace.
 		for (int i=0; i<9; i++) {
 			numberList.add(0f);
-			numberList2.add(0f);
+			minorProducts.add(0f);
 		}
 		jf.setBounds(100, 100, WIDTH+3, HIGH+45);
 		jf.setBackground(Color.DARK_GRAY);
@@ -153,9 +153,9 @@ public class Launch {
 			if (adjoin.isEmpty()) {
 				addArea(393, 300, false, adjoin, " A*");
 			}
-			if (prl == null) {
-				prl = new BlankTextarea(313, 200, false);
-				jf.add(prl);
+			if (determinant == null) {
+				determinant = new BlankTextarea(313, 200, false);
+				jf.add(determinant);
 				jf.add(new LabelWindow(340, 247, "|A|"));
 			}
 			
@@ -192,26 +192,26 @@ public class Launch {
 			}
 			
 			// First-row expansion: a1*M11 - a2*M12 + a3*M13.
-			price = numberList2.get(0)-numberList2.get(1)+numberList2.get(2);
+			determinantValue = minorProducts.get(0)-minorProducts.get(1)+minorProducts.get(2);
 			
 			// A singular A has no inverse, so its cells show "null".
-			if (price == 0) {
+			if (determinantValue == 0) {
 				for (BlankTextarea abt : inverse){
 					abt.setText("null");
 				}
 			} else {
 				for (int i=0; i<9; i++) {
-					inverse.get(i).setText(getStringResult(floatList.get(3*(i%3)+i/3)/price));
+					inverse.get(i).setText(getStringResult(floatList.get(3*(i%3)+i/3)/determinantValue));
 				}
 			}
-			prl.setText(getStringResult(price));
+			determinant.setText(getStringResult(determinantValue));
 		}
 		
 		// 2x2 minor from the given 1-based entries; also stores entry "multi" times that minor
 		public float adNumber(int multi, int add1, int add2, int sub1, int sub2) {
 			float result = (numberList.get(add1-1)*numberList.get(add2-1) -
 					numberList.get(sub1-1)*numberList.get(sub2-1));
-			numberList2.set(multi-1, numberList.get(multi-1)*result);
+			minorProducts.set(multi-1, numberList.get(multi-1)*result);
 			return result;
 		}
 		

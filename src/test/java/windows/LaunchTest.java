@@ -102,7 +102,7 @@ public class LaunchTest {
 		enter("1", "0", "0", "0", "1", "0", "0", "0", "1");
 		type(launch.blankList.get(8), '\n');
 		assertCells(launch.inverse, "1", "0", "0", "0", "1", "0", "0", "0", "1");
-		assertEquals("1", launch.prl.getText());
+		assertEquals("1", launch.determinant.getText());
 	}
 
 	@Test
@@ -112,7 +112,7 @@ public class LaunchTest {
 		assertCells(launch.transposition, "2", "1", "-1", "0", "3", "0", "7", "0", "2.5");
 		assertCells(launch.adjoin, "7.5", "0", "-21", "-2.5", "12", "7", "3", "0", "6");
 		assertCells(launch.inverse, "0.21", "0", "-0.58", "-0.07", "0.33", "0.19", "0.08", "0", "0.17");
-		assertEquals("36", launch.prl.getText());
+		assertEquals("36", launch.determinant.getText());
 
 		int components = launch.jf.getContentPane().getComponentCount();
 		enter("1", "2", "3", "4", "5", "6", "7", "8", "9");
@@ -120,7 +120,7 @@ public class LaunchTest {
 		assertEquals(components, launch.jf.getContentPane().getComponentCount());
 		assertCells(launch.transposition, "1", "4", "7", "2", "5", "8", "3", "6", "9");
 		assertCells(launch.inverse, "null", "null", "null", "null", "null", "null", "null", "null", "null");
-		assertEquals("0", launch.prl.getText());
+		assertEquals("0", launch.determinant.getText());
 	}
 
 	@Test
