@@ -60,7 +60,7 @@ public class Launch {
 		jf.setVisible(true);
 	}
 	
-	public void addArea(int icx, int icy, boolean en, ArrayList<BlankTextarea> list, String title) {
+	public void addArea(int offsetX, int offsetY, boolean enabled, ArrayList<BlankTextarea> list, String title) {
 		JLabel labelWindow;
 		BlankTextarea bt;
 		
@@ -68,9 +68,9 @@ public class Launch {
 		// below relies on.
 		for (int i=0; i<3; i++) {
 			for (int j=0; j<3; j++) {
-				int x = icx + xInterval*(j+1) + BlankTextarea.WIDTH*j;
-				int y = icy + yInterval*(i+1) + BlankTextarea.HIGH*i;
-				bt = new BlankTextarea(x, y, en);
+				int x = offsetX + xInterval*(j+1) + BlankTextarea.WIDTH*j;
+				int y = offsetY + yInterval*(i+1) + BlankTextarea.HIGH*i;
+				bt = new BlankTextarea(x, y, enabled);
 				bt.addFocusListener(new LoseFocus(bt));
 				bt.addKeyListener(new BlankKeyListener(bt));
 				jf.add(bt);
@@ -78,7 +78,7 @@ public class Launch {
 			}
 		}
 		
-		labelWindow = new LabelWindow(icx+141, icy+HIGH-53, title);
+		labelWindow = new LabelWindow(offsetX+141, offsetY+HIGH-53, title);
 		jf.add(labelWindow);
 	}
 	
